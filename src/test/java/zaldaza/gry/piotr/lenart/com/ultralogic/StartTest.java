@@ -2,7 +2,7 @@ package zaldaza.gry.piotr.lenart.com.ultralogic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static zaldaza.gry.piotr.lenart.com.ultralogic.ViewChecks.background;
 
 import android.app.Activity;
 import android.app.Application;
@@ -36,8 +36,7 @@ public class StartTest
 
         assertEquals(Settings.class, activity.getClass());
         assertEquals("4", ((TextView) activity.findViewById(R.id.countNumber)).getText().toString());
-        assertEquals(R.drawable.check_box_off,
-                shadowOf(activity.findViewById(R.id.CheckBox).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.check_box_off, background(activity.findViewById(R.id.CheckBox)));
         assertNotNull(GameRandom.random);
     }
 }
