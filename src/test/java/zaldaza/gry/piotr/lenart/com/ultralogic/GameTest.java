@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
+import zaldaza.gry.piotr.lenart.com.ultralogic.GameData.FixedRandom;
 import zaldaza.gry.piotr.lenart.com.ultralogic.GameData.GameData;
 import zaldaza.gry.piotr.lenart.com.ultralogic.GameData.GameRandom;
 
@@ -40,15 +40,8 @@ public class GameTest
     @Before
     public void openGame()
     {
-        // A generator that always answers 0 draws the code 0,1,2,3,4 without repeats.
-        GameRandom.random = new Random()
-        {
-            @Override
-            public int nextInt(int bound)
-            {
-                return 0;
-            }
-        };
+        // The code is 0,1,2,3,4.
+        GameRandom.random = new FixedRandom(0);
         GameData.Set(false, 5);
         game = Robolectric.buildActivity(Game.class).setup().get();
         topPanel = game.findViewById(R.id.topPanel);

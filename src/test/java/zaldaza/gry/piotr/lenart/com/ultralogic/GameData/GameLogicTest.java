@@ -11,18 +11,11 @@ import java.util.Random;
 public class GameLogicTest
 {
     /**
-     * A generator that always answers 1 draws the code 1,2,3,4 without repeats, 1,1,1,1 with them.
+     * Draws the code 1,2,3,4 without repeats, 1,1,1,1 with them.
      */
     private static GameLogic drawWithOnes(boolean repeat)
     {
-        GameRandom.random = new Random()
-        {
-            @Override
-            public int nextInt(int bound)
-            {
-                return 1;
-            }
-        };
+        GameRandom.random = new FixedRandom(1);
         GameData.Set(repeat, 4);
         return new GameLogic(GameData.sets);
     }
