@@ -27,6 +27,7 @@ public class Settings extends AppCompatActivity
     TextView countBallsText;
     LinearLayout checkBoxLayout;
     LinearLayout checkBox;
+    MediaPlayer clickSound2;
 
     /**
      * Edits stay local and reach GameData only through GameData.Set on return, play or back.
@@ -63,7 +64,8 @@ public class Settings extends AppCompatActivity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // One player shared by the return and play buttons; each click restarts the same sound.
-        MediaPlayer clickSound2 = MediaPlayer.create(this, R.raw.click2);
+        // It is released in onDestroy.
+        clickSound2 = MediaPlayer.create(this, R.raw.click2);
 
         checkBoxLayout = (LinearLayout) findViewById(R.id.CheckBoxLayout);
         checkBox = (LinearLayout) findViewById(R.id.CheckBox);
@@ -215,5 +217,12 @@ public class Settings extends AppCompatActivity
     {
         GameData.Set(isRepeating, countColors);
         finish();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        clickSound2.release();
     }
 }
