@@ -246,9 +246,9 @@ public class Game extends AppCompatActivity
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        topPanel = (LinearLayout) findViewById(R.id.topPanel);
-        leftContent = (LinearLayout) findViewById(R.id.leftContent);
-        rightContent = (LinearLayout) findViewById(R.id.rightContent);
+        topPanel = findViewById(R.id.topPanel);
+        leftContent = findViewById(R.id.leftContent);
+        rightContent = findViewById(R.id.rightContent);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

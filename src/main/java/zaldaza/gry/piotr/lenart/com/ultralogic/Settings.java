@@ -67,16 +67,16 @@ public class Settings extends AppCompatActivity
         // It is released in onDestroy.
         clickSound2 = MediaPlayer.create(this, R.raw.click2);
 
-        checkBoxLayout = (LinearLayout) findViewById(R.id.CheckBoxLayout);
-        checkBox = (LinearLayout) findViewById(R.id.CheckBox);
+        checkBoxLayout = findViewById(R.id.CheckBoxLayout);
+        checkBox = findViewById(R.id.CheckBox);
 
-        leftArrow = (TextView) findViewById(R.id.leftArrow);
-        rightArrow = (TextView) findViewById(R.id.rightArrow);
+        leftArrow = findViewById(R.id.leftArrow);
+        rightArrow = findViewById(R.id.rightArrow);
 
-        countBallsText = (TextView) findViewById(R.id.countNumber);
+        countBallsText = findViewById(R.id.countNumber);
 
-        returnButton = (Button) findViewById(R.id.ret);
-        playButton = (Button) findViewById(R.id.play);
+        returnButton = findViewById(R.id.ret);
+        playButton = findViewById(R.id.play);
 
         RefreshRepeatingCheckBox();
         RefreshCountBallsText();
