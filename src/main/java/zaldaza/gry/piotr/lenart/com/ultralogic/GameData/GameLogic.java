@@ -18,12 +18,12 @@ public class GameLogic {
         } else {
             // Without repeats, each pick removes its index from the pool. Slots may not exceed
             // colors.length, or nextInt(0) throws.
-            Vector<Integer> vteh = new Vector<>();
-            for (int i = 0; i < GameData.colors.length; i++) vteh.add(i);
+            Vector<Integer> availableColors = new Vector<>();
+            for (int i = 0; i < GameData.colors.length; i++) availableColors.add(i);
             for (int i = 0; i < sets.CountSlots(); i++) {
-                int pos = GameRandom.random.nextInt(vteh.size());
-                solution[i] = vteh.get(pos);
-                vteh.remove(pos);
+                int pos = GameRandom.random.nextInt(availableColors.size());
+                solution[i] = availableColors.get(pos);
+                availableColors.remove(pos);
             }
         }
     }
@@ -31,11 +31,11 @@ public class GameLogic {
 
 
 
-    public boolean IsCorrect(int[] pean) {
-        if (pean.length != solution.length)
+    public boolean IsCorrect(int[] guess) {
+        if (guess.length != solution.length)
             return false;
-        for (int i = 0; i < pean.length; i++) {
-            if (pean[i] != solution[i])
+        for (int i = 0; i < guess.length; i++) {
+            if (guess[i] != solution[i])
                 return false;
         }
         return true;
@@ -46,32 +46,32 @@ public class GameLogic {
      * slot is used at most once. For example, solution 1,2,3,4 with guess 2,1,3,5 gives black 1
      * and white 2.
      */
-    public Output GetTip(int[] pean) {
+    public Output GetTip(int[] guess) {
 
         // A guess of a different length scores zero of both.
-        if (pean.length != solution.length)
+        if (guess.length != solution.length)
             return new Output(0, 0);
-        boolean[] statepowa = new boolean[pean.length];
-        boolean[] statetheresa = new boolean[solution.length];
+        boolean[] guessUnmatched = new boolean[guess.length];
+        boolean[] solutionUnmatched = new boolean[solution.length];
         int countOfCorrectFields = 0;
-        for (int j = 0; j < pean.length; j++) {
-            if (pean[j] == solution[j]) {
+        for (int j = 0; j < guess.length; j++) {
+            if (guess[j] == solution[j]) {
                 countOfCorrectFields++;
-                statepowa[j] = false;
-                statetheresa[j] = false;
+                guessUnmatched[j] = false;
+                solutionUnmatched[j] = false;
             } else {
-                statepowa[j] = true;
-                statetheresa[j] = true;
+                guessUnmatched[j] = true;
+                solutionUnmatched[j] = true;
             }
         }
 
         int countOfUnCorrectFields = 0;
-        for (int j = 0; j < pean.length; j++) {
-            for (int k = 0; k < pean.length; k++) {
-                if (pean[j] == solution[k] && statepowa[j] && statetheresa[k]) {
+        for (int j = 0; j < guess.length; j++) {
+            for (int k = 0; k < guess.length; k++) {
+                if (guess[j] == solution[k] && guessUnmatched[j] && solutionUnmatched[k]) {
                     countOfUnCorrectFields++;
-                    statepowa[j] = false;
-                    statetheresa[k] = false;
+                    guessUnmatched[j] = false;
+                    solutionUnmatched[k] = false;
                 }
             }
         }
