@@ -69,17 +69,17 @@ public class Game extends AppCompatActivity
             GameLogic.Output output = gameLogic.GetTip(solution);
 
             {
-                LinearLayout ridiculous = new LinearLayout(this);
-                leftContent.addView(ridiculous);
-                ridiculous.setOrientation(LinearLayout.HORIZONTAL);
-                ridiculous.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout row = new LinearLayout(this);
+                leftContent.addView(row);
+                row.setOrientation(LinearLayout.HORIZONTAL);
+                row.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
 
                 for (int num : solution)
                 {
                     LinearLayout linearLayout1 = new LinearLayout(this);
-                    ridiculous.addView(linearLayout1);
+                    row.addView(linearLayout1);
                     linearLayout1.setLayoutParams(new LinearLayout.LayoutParams(fieldSize, fieldSize));
                     linearLayout1.setBackgroundResource(R.drawable.thin_border);
 
@@ -93,10 +93,10 @@ public class Game extends AppCompatActivity
             }
 
             {
-                LinearLayout ridiculous = new LinearLayout(this);
-                rightContent.addView(ridiculous);
-                ridiculous.setOrientation(LinearLayout.HORIZONTAL);
-                ridiculous.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout row = new LinearLayout(this);
+                rightContent.addView(row);
+                row.setOrientation(LinearLayout.HORIZONTAL);
+                row.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -104,7 +104,7 @@ public class Game extends AppCompatActivity
                 for (int num = 0; num < output.GetBlack(); num++)
                 {
                     LinearLayout linearLayout1 = new LinearLayout(this);
-                    ridiculous.addView(linearLayout1);
+                    row.addView(linearLayout1);
                     linearLayout1.setLayoutParams(
                             new LinearLayout.LayoutParams(fieldSize, fieldSize));
                     linearLayout1.setBackgroundResource(R.drawable.thin_border);
@@ -121,7 +121,7 @@ public class Game extends AppCompatActivity
                 for (int num = 0; num < output.GetWhite(); num++)
                 {
                     LinearLayout linearLayout1 = new LinearLayout(this);
-                    ridiculous.addView(linearLayout1);
+                    row.addView(linearLayout1);
                     linearLayout1.setLayoutParams(
                             new LinearLayout.LayoutParams(fieldSize, fieldSize));
                     linearLayout1.setBackgroundResource(R.drawable.thin_border);
@@ -140,7 +140,7 @@ public class Game extends AppCompatActivity
                 if(output.GetBlack()==0 && output.GetWhite()==0)
                 {
                     LinearLayout linearLayout1 = new LinearLayout(this);
-                    ridiculous.addView(linearLayout1);
+                    row.addView(linearLayout1);
                     linearLayout1.setLayoutParams(
                             new LinearLayout.LayoutParams(fieldSize, fieldSize));
                 }
@@ -280,9 +280,8 @@ public class Game extends AppCompatActivity
             topColors[a].addView(shape);
 
             {
-                // Copy of the loop index handed to the listener, which reads it back as value.
-                int numberOfColor = a;
-                topColors[a].setOnClickListener(new CustomClickEvent(numberOfColor)
+                // The loop index is handed to the listener, which reads it back as value.
+                topColors[a].setOnClickListener(new CustomClickEvent(a)
                 {
                     @Override
                     public void Click()
