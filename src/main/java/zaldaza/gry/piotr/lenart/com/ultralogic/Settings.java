@@ -37,7 +37,7 @@ public class Settings extends AppCompatActivity
      * Holds the slot count from CountSlots, which is what the arrows change and what is passed to
      * GameData.Set.
      */
-    int countColors = GameData.sets.CountSlots();
+    int countBalls = GameData.sets.CountSlots();
 
     private void RefreshRepeatingCheckBox()
     {
@@ -50,7 +50,7 @@ public class Settings extends AppCompatActivity
     @SuppressLint("SetTextI18n")
     private void RefreshCountBallsText()
     {
-        countBallsText.setText(Integer.toString(countColors));
+        countBallsText.setText(Integer.toString(countBalls));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -118,9 +118,9 @@ public class Settings extends AppCompatActivity
             {
                 // Stepping below the minimum is clamped back, so repeated taps stay at
                 // MinimumCountBalls.
-                countColors--;
-                if(countColors<GameData.MinimumCountBalls())
-                    countColors = GameData.MinimumCountBalls();
+                countBalls--;
+                if(countBalls<GameData.MinimumCountBalls())
+                    countBalls = GameData.MinimumCountBalls();
                 RefreshCountBallsText();
             }
         });
@@ -130,9 +130,9 @@ public class Settings extends AppCompatActivity
             public void onClick(View v)
             {
                 // Clamped at MaximumCountBalls, so extra taps leave the value unchanged.
-                countColors++;
-                if(countColors>GameData.MaximumCountBalls())
-                    countColors = GameData.MaximumCountBalls();
+                countBalls++;
+                if(countBalls>GameData.MaximumCountBalls())
+                    countBalls = GameData.MaximumCountBalls();
                 RefreshCountBallsText();
             }
         });
@@ -178,7 +178,7 @@ public class Settings extends AppCompatActivity
             public void onClick(View view)
             {
                 clickSound2.start();
-                GameData.Set(isRepeating, countColors);
+                GameData.Set(isRepeating, countBalls);
                 finish();
             }
         });
@@ -192,7 +192,7 @@ public class Settings extends AppCompatActivity
 
                 // Saved before Game is started, because Game reads GameData.sets.CountSlots() in
                 // its field initializers when it is constructed.
-                GameData.Set(isRepeating, countColors);
+                GameData.Set(isRepeating, countBalls);
                 Handler handler = new Handler();
                 // Game starts 20 ms after the click sound begins, on this thread's Handler.
                 // Settings is not finished, so leaving Game returns here.
@@ -215,7 +215,7 @@ public class Settings extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        GameData.Set(isRepeating, countColors);
+        GameData.Set(isRepeating, countBalls);
         finish();
     }
 
