@@ -46,8 +46,7 @@ public class GameData {
 
     public static int MaximumCountBalls()
     {
-        // Equals the number of entries in colors.
-        return 8;
+        return colors.length;
     }
     public static int MinimumCountBalls()
     {
